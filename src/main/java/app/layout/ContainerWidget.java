@@ -4,7 +4,7 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
 
-import solver.SolverCache;
+import androidx.constraintlayout.solver.Cache;
 
 /**
  * Responsible of holding a number of constraint widgets
@@ -35,20 +35,20 @@ public class ContainerWidget extends ConstraintWidget {
     }
 
     @Override
-    public void m(int width, int height) {
-        // Children get ucyqfx() and yprigm() from this widget, not the raw width and height.
-        super.m(width, height);
+    public void setOffset(int width, int height) {
+        // Children get getRootX() and getRootY() from this widget, not the raw width and height.
+        super.setOffset(width, height);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.m(ucyqfx(), yprigm());
+            widget.setOffset(getRootX(), getRootY());
         }
     }
 
     public void updateChildren() {
-        // x() already handles the direct children. This method then recurses only into nested
+        // updateDrawPosition() already handles the direct children. This method then recurses only into nested
         // ContainerWidgets.
-        x();
+        updateDrawPosition();
         if (children == null) return;
         int count = children.size();
         for (int i = 0; i < count; i++) {
@@ -63,18 +63,18 @@ public class ContainerWidget extends ConstraintWidget {
     /**
      * Return the root ConstraintContainer of the widget hierarchy
      */
-    public androidx.constraintlayout.solver.widgets.cck getTopContainer() {
-        // Walks up to the root and keeps the outermost cck it meets, including this one. Returns
+    public androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer getTopContainer() {
+        // Walks up to the root and keeps the outermost ConstraintWidgetContainer it meets, including this one. Returns
         // null when there is none.
         ConstraintWidget container = getParent();
-        androidx.constraintlayout.solver.widgets.cck top = null;
-        if (this instanceof androidx.constraintlayout.solver.widgets.cck) {
-            top = (androidx.constraintlayout.solver.widgets.cck) this;
+        androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer top = null;
+        if ((ConstraintWidget) this instanceof androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) {
+            top = (androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) (ConstraintWidget) this;
         }
         while (container != null) {
             ConstraintWidget nextContainer = container.getParent();
-            if (container instanceof androidx.constraintlayout.solver.widgets.cck) {
-                top = (androidx.constraintlayout.solver.widgets.cck) container;
+            if (container instanceof androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) {
+                top = (androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) container;
             }
             container = nextContainer;
         }
@@ -83,12 +83,12 @@ public class ContainerWidget extends ConstraintWidget {
 
 
     @Override
-    public void tgg(SolverCache cache) {
-        super.tgg(cache);
+    public void resetSolverVariables(Cache cache) {
+        super.resetSolverVariables(cache);
         // The count is read once, so children must not change while the loop runs.
         int count = children.size();
         for (int i = 0; i < count; i++) {
-            children.get(i).tgg(cache);
+            children.get(i).resetSolverVariables(cache);
         }
     }
 
@@ -100,23 +100,23 @@ public class ContainerWidget extends ConstraintWidget {
     }
 
     @Override
-    public void wmza() {
+    public void reset() {
         // Children are dropped before the base reset runs.
         children.clear();
-        super.wmza();
+        super.reset();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void updateDrawPosition() {
+        super.updateDrawPosition();
         if (children == null) return;
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.m(kjewth(), hkeqrih());
-            // Children that are cck still get m() but skip x().
-            if (widget instanceof androidx.constraintlayout.solver.widgets.cck) continue;
-            widget.x();
+            widget.setOffset(getDrawX(), getDrawY());
+            // Children that are ConstraintWidgetContainer still get setOffset() but skip updateDrawPosition().
+            if (widget instanceof androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) continue;
+            widget.updateDrawPosition();
         }
     }
 }
