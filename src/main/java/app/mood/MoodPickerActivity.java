@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.sx.tool10.R;
 import com.google.sx.tool10.model.HomeItem;
 import com.google.sx.tool10.model.StateRecord;
@@ -22,7 +23,7 @@ import com.google.sx.tool10.tools.RxToast;
 import com.google.sx.tool10.uiview.MineActivity;
 import com.google.sx.tool10.uiview.WebActivity;
 import com.kproduce.roundcorners.RoundTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class MoodPickerActivity extends BaseListFragment {
                 homeItems.add(homeItem);
             }
         }
-        adapter = AdapterFactory.create(context, 1, homeItems, new BaseQuickAdapter.OnItemClickListener() {
+        adapter = AdapterFactory.create(context, 1, homeItems, new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeItem data = (HomeItem) adapter.getData().get(position);
@@ -173,8 +174,8 @@ public class MoodPickerActivity extends BaseListFragment {
 
     @Override
     public SmartRefreshLayout getRefreshLayout() {
-        smartRefreshLayout.laucv(false);
-        smartRefreshLayout.wzgjce(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         return smartRefreshLayout;
     }
 

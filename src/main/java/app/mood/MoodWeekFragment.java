@@ -9,7 +9,8 @@ import com.google.sx.tool10.model.MessageEvent;
 import com.google.sx.tool10.model.MoodBean;
 import com.google.sx.tool10.tools.DateUtil;
 import com.google.sx.tool10.tools.RecycleViewDividerUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
@@ -17,8 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import events.MessageBus;
-
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.view.annotation.ContentView;
@@ -27,7 +27,6 @@ import org.xutils.view.annotation.ViewInject;
 import adapters.AdapterFactory;
 import adapters.BaseRecordAdapter;
 import base.BaseListFragment;
-import calendar.CalendarDay;
 import db.DbHelper;
 
 @ContentView(R.layout.mood_week_fragment)
@@ -85,8 +84,8 @@ public class MoodWeekFragment extends BaseListFragment {
 
     @Override
     public SmartRefreshLayout getRefreshLayout() {
-        smartRefreshLayout.laucv(false);
-        smartRefreshLayout.wzgjce(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         return smartRefreshLayout;
     }
 
@@ -96,8 +95,8 @@ public class MoodWeekFragment extends BaseListFragment {
         selectDate= DateUtil.getStringDateShort();
 
         // The guard keeps a repeated init() from registering twice.
-        if (!MessageBus.getDefault().isRegistered(this))
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         Calendar min = Calendar.getInstance();
         int dayOfMonth = min.get(Calendar.DAY_OF_MONTH);
@@ -132,9 +131,8 @@ public class MoodWeekFragment extends BaseListFragment {
                 // java.util.Date getYear() counts from 1900 and getMonth() is zero-based.
                 System.out.println(selectedDate.getYear()+" - "+selectedDate.getMonth()+" - "+selectedDate.getDate());
 
-                // The day is zero-padded (5 becomes "05"). The month is appended as getMonth()
-                // returns it, without padding.
-                selectDate=myCalendar.getYear()+"-"+myCalendar.getMonth()+"-"+(myCalendar.getDay()<10?"0"+myCalendar.getDay():myCalendar.getDay());
+                // The same form as DateUtil.getStringDateShort(); CalendarDay's month is 0-based.
+                selectDate=String.format("%d-%02d-%02d", myCalendar.getYear(), myCalendar.getMonth() + 1, myCalendar.getDay());
                 getDatas(503);
                 break;
             case 1:

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.cck;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.sx.tool10.R;
 import com.google.sx.tool10.base.BasicActivity;
@@ -23,14 +23,14 @@ import com.google.sx.tool10.tools.RxConstants;
 import com.google.sx.tool10.tools.RxToast;
 import com.google.sx.tool10.tools.Xutils;
 import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialogx.style.MaterialStyle;
 
-import database.DbHelper;
-import dialogcallback.DialogButtonListener;
+import db.DbHelper;
 import dialogcallback.DialogDismissListener;
 import dialogcallback.DialogViewHandler;
 import dialogs.DialogHolder;
-import dialogs.MessageDialog;
-import dialogstyle.DialogSettings;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class MineActivity extends BasicActivity {
                 break;
             case R.id.tv_ys:
                 //隐私政策
-                String result = cck.zpxuut(Xutils.SP).hhrvnkte("result", "");
+                String result = SPUtils.getInstance(Xutils.SP).getString("result", "");
                 if(TextUtils.isEmpty(result)){
                     showFankui(1);
                 }else{
@@ -119,21 +119,21 @@ public class MineActivity extends BasicActivity {
                     return;
                 }
                 MessageDialog.build()
-                        .setStyle(DialogSettings.style()).setTheme(DialogX.THEME.LIGHT)
+                        .setStyle(MaterialStyle.style()).setTheme(DialogX.THEME.LIGHT)
                         .setTitle(getString(R.string.logout))
                         .setMessage(getString(R.string.logout_notice))
-                        .setOkButton(getString(R.string.confirm), new DialogButtonListener<MessageDialog>() {
+                        .setOkButton(getString(R.string.confirm), new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
-                            public boolean onButtonClick(MessageDialog dialog, View v) {
+                            public boolean onClick(MessageDialog dialog, View v) {
                                 RxConstants.loginId = 0L;
                                 tv_username.setText(getString(R.string.login));
                                 tv_username.setEnabled(true);
                                 return false;
                             }
                         })
-                        .setCancelButton(getString(R.string.cancel), new DialogButtonListener<MessageDialog>() {
+                        .setCancelButton(getString(R.string.cancel), new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
-                            public boolean onButtonClick(MessageDialog dialog, View v) {
+                            public boolean onClick(MessageDialog dialog, View v) {
                                 return false;
                             }
                         })
@@ -146,12 +146,12 @@ public class MineActivity extends BasicActivity {
                     return;
                 }
                 MessageDialog.build()
-                        .setStyle(DialogSettings.style()).setTheme(DialogX.THEME.LIGHT)
+                        .setStyle(MaterialStyle.style()).setTheme(DialogX.THEME.LIGHT)
                         .setTitle(getString(R.string.zhuxiao))
                         .setMessage(getString(R.string.zhuxiao_notice))
-                        .setOkButton(getString(R.string.confirm), new DialogButtonListener<MessageDialog>() {
+                        .setOkButton(getString(R.string.confirm), new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
-                            public boolean onButtonClick(MessageDialog dialog, View v) {
+                            public boolean onClick(MessageDialog dialog, View v) {
                                 DbHelper.deleteAll(UserBean.class, "id = ?", userBean.getId() + "");
                                 RxConstants.loginId = 0L;
                                 tv_username.setText(getString(R.string.login));
@@ -159,9 +159,9 @@ public class MineActivity extends BasicActivity {
                                 return false;
                             }
                         })
-                        .setCancelButton(getString(R.string.cancel), new DialogButtonListener<MessageDialog>() {
+                        .setCancelButton(getString(R.string.cancel), new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
-                            public boolean onButtonClick(MessageDialog dialog, View v) {
+                            public boolean onClick(MessageDialog dialog, View v) {
                                 return false;
                             }
                         })
@@ -291,7 +291,7 @@ public class MineActivity extends BasicActivity {
                 TextView yszc = v.findViewById(R.id.yszc);
                 TextView yhxy = v.findViewById(R.id.yhxy);
 
-                String result = cck.zpxuut(Xutils.SP).hhrvnkte("result", "");
+                String result = SPUtils.getInstance(Xutils.SP).getString("result", "");
                 yszc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

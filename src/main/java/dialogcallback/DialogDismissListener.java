@@ -1,0 +1,5 @@
+package dialogcallback;
+
+public interface DialogDismissListener {
+    boolean onDismiss();
+}
