@@ -32,12 +32,16 @@ class Screens {
     }
 
     /**
-     * A user's tap: a second after the last one (xUtils drops taps that come quicker).
+     * A user's tap: xUtils drops a tap that comes within 300 ms (real time) of the last one.
      */
     static void click(View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     static void clickItem(RecyclerView list, int position) {
