@@ -17,16 +17,16 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the launcher as a user would and finds views of its fragments.
  */
-class Screens {
+public class Screens {
 
-    static MainActivity launch(Intent intent) {
+    public static MainActivity launch(Intent intent) {
         RxConstants.loginId = 0;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
-    static View fragmentView(MainActivity activity, int id) {
+    public static View fragmentView(MainActivity activity, int id) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(id);
         return fragment.getView();
     }
@@ -34,7 +34,7 @@ class Screens {
     /**
      * A user's tap: xUtils drops a tap that comes within 300 ms (real time) of the last one.
      */
-    static void click(View view) {
+    public static void click(View view) {
         try {
             Thread.sleep(310);
         } catch (InterruptedException e) {
@@ -44,7 +44,7 @@ class Screens {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    static void clickItem(RecyclerView list, int position) {
+    public static void clickItem(RecyclerView list, int position) {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }
