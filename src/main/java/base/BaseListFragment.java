@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.sx.tool10.tools.RxConstants;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.xutils.x;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +50,7 @@ public abstract class BaseListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return org.xutils.x.view().inject(this, inflater, container);
+        return x.view().inject(this, inflater, container);
     }
 
     @Override

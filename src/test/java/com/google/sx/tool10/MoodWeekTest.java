@@ -50,7 +50,7 @@ public class MoodWeekTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("other", contentAt(list, 0));
 
-        Screens.click(strip.getChildAt(strip.getChildCount() - 1 == today - 1 ? 2 : strip.getChildCount() - 1));
+        Screens.click(strip.getChildAt(today == 3 ? 3 : 2));
         assertEquals(0, list.getAdapter().getItemCount());
 
         Screens.click(otherDay);
