@@ -1,10 +1,13 @@
 package app.layout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.constraintlayout.solver.Cache;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
@@ -64,6 +67,15 @@ public class ContainerWidgetTest {
         mid.setParent(root);
         c.setParent(mid);
         assertSame(root, c.getTopContainer());
+    }
+
+    @Test
+    public void solverVariablesResetReachesChildren() {
+        ContainerWidget a = new ContainerWidget();
+        ConstraintWidget w = new ConstraintWidget();
+        a.addChild(w);
+        a.resetSolverVariables(new Cache());
+        assertNotNull(w.getAnchor(ConstraintAnchor.Type.LEFT).getSolverVariable());
     }
 
     @Test
