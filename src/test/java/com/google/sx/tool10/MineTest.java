@@ -108,8 +108,16 @@ public class MineTest {
         MineActivity mine = open();
         assertEquals("4", ((TextView) find(mine, R.id.tv_record_amount)).getText().toString());
         assertEquals("1", ((TextView) find(mine, R.id.tv_mood_amount)).getText().toString());
+        assertRows(mine, 1, 1, 0, 0, 1);
+        // registering reloads the page; each mood still shows once
+        Screens.click(find(mine, R.id.tv_username));
+        Screens.click(find(mine, R.id.btn_switch));
+        fill(mine, "cy", "pw", true);
+        assertRows(mine, 1, 1, 0, 0, 1);
+    }
+
+    private static void assertRows(MineActivity mine, int... expected) {
         int[] rows = {R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4, R.id.ll5};
-        int[] expected = {1, 1, 0, 0, 1};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(expected[i], ((LinearLayout) find(mine, rows[i])).getChildCount());
         }

@@ -301,7 +301,9 @@ public class MineActivity extends BasicActivity {
                             Intent intent = new Intent(MineActivity.this, WebActivity.class);
                             intent.putExtra("kj", bean.getKj());
                             startActivity(intent);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            showFankui(1);
+                        }
                     }
                 });
                 yhxy.setOnClickListener(new View.OnClickListener() {
@@ -313,7 +315,9 @@ public class MineActivity extends BasicActivity {
                             Intent intent = new Intent(MineActivity.this, WebActivity.class);
                             intent.putExtra("kj", bean.getYh());
                             startActivity(intent);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            showFankui(1);
+                        }
                     }
                 });
 
@@ -403,6 +407,11 @@ public class MineActivity extends BasicActivity {
         if (moodBeans != null && moodBeans.size() > 0) {
             tv_mood_amount.setText(moodBeans.size() + "");
         }
+        nightLayout.removeAllViews();
+        morningLayout.removeAllViews();
+        noonLayout.removeAllViews();
+        afternoonLayout.removeAllViews();
+        eveningLayout.removeAllViews();
         for (StateRecord record : records) {
             int todayFlag = DateUtil.getTodayFlag(DateUtil.strToDateLong(record.getDate()));
             if (todayFlag < 6) {
