@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.sx.tool10.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -44,7 +45,7 @@ public class RxPictureSelectorTool {
         PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofAll())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
-                .theme(2131821312) // 主题样式设置
+                .theme(R.style.PictureTheme) // 主题样式设置
                 .isWeChatStyle(true)// 是否开启微信图片选择风格
                 .isUseCustomCamera(false)// 是否使用自定义相机
                 .setLanguage(0)// 设置语言
@@ -164,7 +165,7 @@ public class RxPictureSelectorTool {
         // argument, comes last. Images under 50 KB are not compressed.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .theme(2131821312) // 主题样式设置
+                .theme(R.style.PictureTheme) // 主题样式设置
                 .imageEngine(GlideEngine.createGlideEngine())  // 图片加载引擎
                 .maxSelectNum(maxNum)
                 .isMaxSelectEnabledMask(true) //是否显示选择上限
@@ -191,7 +192,7 @@ public class RxPictureSelectorTool {
         // compression threshold is 300 KB instead of 50 KB.
         PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofImage())
-                .theme(2131821312) // 主题样式设置
+                .theme(R.style.PictureTheme) // 主题样式设置
                 .imageEngine(GlideEngine.createGlideEngine())  // 图片加载引擎
                 .maxSelectNum(maxNum)
                 .isMaxSelectEnabledMask(true) //是否显示选择上限

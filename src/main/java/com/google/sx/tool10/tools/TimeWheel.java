@@ -63,7 +63,7 @@ public class TimeWheel {
         month = (WheelView) view.findViewById(R.id.month);
         day = (WheelView) view.findViewById(R.id.day);
         hour = (WheelView) view.findViewById(R.id.hour);
-        minute = (WheelView) view.findViewById(2131231066);
+        minute = (WheelView) view.findViewById(R.id.min);
         // hide the wheels the picker type does not show
         switch (mPickerConfig.mType) {
             case YEAR_MONTH_DAY:

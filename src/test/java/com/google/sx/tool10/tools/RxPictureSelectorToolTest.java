@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.sx.tool10.R;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
@@ -90,7 +91,7 @@ public class RxPictureSelectorToolTest {
         assertEquals(PictureMimeType.ofAll(), config().chooseMode);
         assertEquals(PictureConfig.MULTIPLE, config().selectionMode);
         assertEquals(3, config().maxSelectNum);
-        assertEquals(2131821312, config().themeStyleId);
+        assertEquals(R.style.PictureTheme, config().themeStyleId);
     }
 
     @Test
@@ -122,7 +123,7 @@ public class RxPictureSelectorToolTest {
         assertEquals(11, started(PictureSelectorActivity.class).requestCode);
         assertEquals(4, config().maxSelectNum);
         assertEquals(false, config().isCamera);
-        assertEquals(2131821312, config().themeStyleId);
+        assertEquals(R.style.PictureTheme, config().themeStyleId);
     }
 
     @Test
@@ -131,7 +132,7 @@ public class RxPictureSelectorToolTest {
         assertEquals(12, fragmentCode(started(PictureSelectorActivity.class)));
         assertEquals(6, config().maxSelectNum);
         assertTrue(config().isCamera);
-        assertEquals(2131821312, config().themeStyleId);
+        assertEquals(R.style.PictureTheme, config().themeStyleId);
     }
 
     @Test
