@@ -107,9 +107,8 @@ public class MoodWeekFragment extends BaseListFragment {
         min.add(Calendar.DAY_OF_MONTH, 1 - dayOfMonth); // first day of the current month
 
         Calendar max = Calendar.getInstance(); // current date
-        // On the 17th this adds 14, which gives the 31st. In a 30-day month the result rolls into
-        // the 1st of the next month.
-        max.add(Calendar.DAY_OF_MONTH, 31 - dayOfMonth); // number of days to add
+        // On the 17th of a 30-day month this adds 13, which gives the 30th.
+        max.add(Calendar.DAY_OF_MONTH, max.getActualMaximum(Calendar.DAY_OF_MONTH) - dayOfMonth); // number of days to add
 
 
         // Set the selected date and the date range
