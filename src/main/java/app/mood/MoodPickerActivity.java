@@ -19,6 +19,7 @@ import com.google.sx.tool10.model.StateRecord;
 import com.google.sx.tool10.tools.DateUtil;
 import com.google.sx.tool10.tools.RecycleViewDividerUtils;
 import com.google.sx.tool10.tools.RxActivityTool;
+import com.google.sx.tool10.tools.RxConstants;
 import com.google.sx.tool10.tools.RxToast;
 import com.google.sx.tool10.uiview.MineActivity;
 import com.google.sx.tool10.uiview.WebActivity;
@@ -96,7 +97,7 @@ public class MoodPickerActivity extends BaseListFragment {
                     // This is the enabled colour #3C0092 with alpha 0x50, which marks the button
                     // as disabled.
                     tv_complete.setBackgroundColor(Color.parseColor("#503C0092"));
-                    getDatas(503);
+                    getDatas(RxConstants.FIRSTLOAD);
                 } else {
                     RxToast.warn(getString(R.string.zanzhuzi_tits), true);
                 }
@@ -117,7 +118,7 @@ public class MoodPickerActivity extends BaseListFragment {
 
     @Override
     public BaseRecordAdapter getAdapter() {
-        return AdapterFactory.create(context, 2, list_data, null, null, null);
+        return AdapterFactory.create(context, RxConstants.STATE_LIST, list_data, null, null, null);
     }
 
     @Override
@@ -125,8 +126,7 @@ public class MoodPickerActivity extends BaseListFragment {
         // The whole grid is rebuilt on every call, so the highlight follows the current select.
         homeItems.clear();
         int arr[] = {R.mipmap.kuaixing, R.mipmap.bailiuhui, R.mipmap.xianchang, R.mipmap.xiangkai, R.mipmap.dixun, R.mipmap.zuixia, R.mipmap.lianyu, R.mipmap.kuaile, R.mipmap.guishu, R.mipmap.danteng, R.mipmap.shilian, R.mipmap.weisuo, R.mipmap.renao, R.mipmap.runhuo, R.mipmap.xiaoyu, R.mipmap.youyu, R.mipmap.jiayou, R.mipmap.yongbao, R.mipmap.shanxin, R.mipmap.kuzi, R.mipmap.serena, R.mipmap.gaolao, R.mipmap.shengqi, R.mipmap.baoyue,};
-        // The loop bound must not exceed the length of arr, which holds 24 icons.
-        for (int i = 0; i < 24; i++) {
+        for (int i = 0; i < arr.length; i++) {
             if (select == i) {
                 HomeItem homeItem = new HomeItem(arr[i], true);
                 homeItems.add(homeItem);
@@ -135,7 +135,7 @@ public class MoodPickerActivity extends BaseListFragment {
                 homeItems.add(homeItem);
             }
         }
-        adapter = AdapterFactory.create(context, 1, homeItems, new OnItemClickListener() {
+        adapter = AdapterFactory.create(context, RxConstants.HOME_LIST, homeItems, new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeItem data = (HomeItem) adapter.getData().get(position);
@@ -144,7 +144,7 @@ public class MoodPickerActivity extends BaseListFragment {
                 tv_complete.setBackgroundColor(Color.parseColor("#3C0092"));
                 tv_complete.setEnabled(true);
                 // Rebuilds the grid to show the new highlight, and also reloads the saved records.
-                getDatas(503);
+                getDatas(RxConstants.FIRSTLOAD);
 
             }
         }, null, null);
@@ -184,7 +184,7 @@ public class MoodPickerActivity extends BaseListFragment {
         super.init();
 
 
-        getDatas(503);
+        getDatas(RxConstants.FIRSTLOAD);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.google.sx.tool10.model.MessageEvent;
 import com.google.sx.tool10.model.MoodBean;
 import com.google.sx.tool10.tools.DateUtil;
 import com.google.sx.tool10.tools.RecycleViewDividerUtils;
+import com.google.sx.tool10.tools.RxConstants;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -53,7 +54,7 @@ public class MoodWeekFragment extends BaseListFragment {
 
     @Override
     public BaseRecordAdapter getAdapter() {
-        return AdapterFactory.create(context,3,list_data,null,null,null);
+        return AdapterFactory.create(context,RxConstants.MODE_LIST,list_data,null,null,null);
     }
 
     @Override
@@ -114,16 +115,16 @@ public class MoodWeekFragment extends BaseListFragment {
         // Set the selected date and the date range
         weekCalendarView.setup(Calendar.getInstance(), min, max);
 
-        getDatas(503);
+        getDatas(RxConstants.FIRSTLOAD);
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refrush(MessageEvent messageEvent){
-        // Code 0 carries a CalendarDay and changes the date. Code 1 only reloads. Other codes are
-        // ignored.
+        // SELECT carries a CalendarDay and changes the date. BACK_RECORD only reloads. Other codes
+        // are ignored.
         switch (messageEvent.getMsgCode()){
-            case 0:
+            case MessageEvent.SELECT:
                 CalendarDay myCalendar = (CalendarDay) messageEvent.getObject();
 
                 Date selectedDate = weekCalendarView.getSelectedDate();
@@ -132,10 +133,10 @@ public class MoodWeekFragment extends BaseListFragment {
 
                 // The same form as DateUtil.getStringDateShort(); CalendarDay's month is 0-based.
                 selectDate=String.format("%d-%02d-%02d", myCalendar.getYear(), myCalendar.getMonth() + 1, myCalendar.getDay());
-                getDatas(503);
+                getDatas(RxConstants.FIRSTLOAD);
                 break;
-            case 1:
-                getDatas(503);
+            case MessageEvent.BACK_RECORD:
+                getDatas(RxConstants.FIRSTLOAD);
                 break;
         }
 

@@ -115,8 +115,8 @@ public class RxPictureSelectorTool {
 
     //开启相册
     public static void lz(Activity activity) {
-        // The request code is fixed at 188, so the caller's onActivityResult must check that
-        // number. The minimum and maximum are both 1, so the user must pick exactly one item even
+        // The request code is fixed at PictureConfig.CHOOSE_REQUEST, so the caller's
+        // onActivityResult must check that code. The minimum and maximum are both 1, so the user must pick exactly one item even
         // though MULTIPLE mode is set.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofAll())// 全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -155,7 +155,7 @@ public class RxPictureSelectorTool {
                 .videoMinSecond(10)// 显示多少秒以上的视频
                 .recordVideoSecond(60)//视频秒数录制
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //多选图片
