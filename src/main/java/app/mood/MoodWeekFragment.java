@@ -102,8 +102,6 @@ public class MoodWeekFragment extends BaseListFragment {
         Calendar min = Calendar.getInstance();
         int dayOfMonth = min.get(Calendar.DAY_OF_MONTH);
 
-        String dayStr = dayOfMonth + "";
-
         // On the 17th this adds -16, which gives the 1st of the month.
         min.add(Calendar.DAY_OF_MONTH, 1 - dayOfMonth); // first day of the current month
 

@@ -7,8 +7,6 @@ import com.bigkoo.pickerview.R;
 import com.jzxiang.pickerview.wheel.OnWheelChangedListener;
 import com.jzxiang.pickerview.wheel.WheelView;
 
-import java.util.Calendar;
-
 import adapters.NumericWheelAdapter;
 
 import repository.TimeRepository;
@@ -59,11 +57,11 @@ public class TimeWheel {
     }
 
     public void initView(View view) {
-        year = (WheelView) view.findViewById(R.id.year);
-        month = (WheelView) view.findViewById(R.id.month);
-        day = (WheelView) view.findViewById(R.id.day);
-        hour = (WheelView) view.findViewById(R.id.hour);
-        minute = (WheelView) view.findViewById(R.id.min);
+        year = view.findViewById(R.id.year);
+        month = view.findViewById(R.id.month);
+        day = view.findViewById(R.id.day);
+        hour = view.findViewById(R.id.hour);
+        minute = view.findViewById(R.id.min);
         // hide the wheels the picker type does not show
         switch (mPickerConfig.mType) {
             case YEAR_MONTH_DAY:
@@ -198,9 +196,6 @@ public class TimeWheel {
         }
         final int year = getCurrentYear();
         final int month = getCurrentMonth();
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + this.year.getCurrentItem());
-        calendar.set(Calendar.MONTH, month);
         int maxDay = mRepository.getMaxDay(year, month);
         int minDay = mRepository.getMinDay(year, month);
         mDayAdapter = new NumericWheelAdapter(mContext, minDay, maxDay, "%02d", mPickerConfig.mDay);
@@ -217,8 +212,7 @@ public class TimeWheel {
         // For example, with minDay 1, day 31 (index 30) moving to a 30-day month has only 30
         // items, so the index becomes 29.
         if (day.getCurrentItem() >= maxItem) {
-            int itemIndex = maxItem - 1;
-            day.setCurrentItem(itemIndex, true);
+            day.setCurrentItem(maxItem - 1, true);
         }
     }
 
@@ -302,29 +296,25 @@ public class TimeWheel {
      * recomputes all wheels above it.
      */
     public int getCurrentYear() {
-        int year = this.year.getCurrentItem() + mRepository.getMinYear();
-        return year;
+        return year.getCurrentItem() + mRepository.getMinYear();
     }
 
     public int getCurrentMonth() {
         int year = getCurrentYear();
-        int month = this.month.getCurrentItem() + mRepository.getMinMonth(year);
-        return month;
+        return month.getCurrentItem() + mRepository.getMinMonth(year);
     }
 
     public int getCurrentDay() {
         final int year = getCurrentYear();
         final int month = getCurrentMonth();
-        int day = this.day.getCurrentItem() + mRepository.getMinDay(year, month);
-        return day;
+        return day.getCurrentItem() + mRepository.getMinDay(year, month);
     }
 
     public int getCurrentHour() {
         final int year = getCurrentYear();
         final int month = getCurrentMonth();
         final int day = getCurrentDay();
-        int hour = this.hour.getCurrentItem() + mRepository.getMinHour(year, month, day);
-        return hour;
+        return hour.getCurrentItem() + mRepository.getMinHour(year, month, day);
     }
 
     public int getCurrentMinute() {
@@ -332,7 +322,6 @@ public class TimeWheel {
         final int month = getCurrentMonth();
         final int day = getCurrentDay();
         final int hour = getCurrentHour();
-        int minute = this.minute.getCurrentItem() + mRepository.getMinMinute(year, month, day, hour);
-        return minute;
+        return minute.getCurrentItem() + mRepository.getMinMinute(year, month, day, hour);
     }
 }

@@ -34,11 +34,10 @@ public class Xutils {
                     SPUtils.getInstance(SP).put("time", System.currentTimeMillis());
                     // The body is stored before parsing, so a response that Gson rejects is still
                     // cached.
-                    Gson gson = new Gson();
-                    kJBean mean = gson.fromJson(result, kJBean.class);
+                    kJBean bean = new Gson().fromJson(result, kJBean.class);
                     // An exception thrown by linener.onSuccess is caught below as well, so onFail
                     // can follow onSuccess.
-                    linener.onSuccess(mean);
+                    linener.onSuccess(bean);
                 } catch (Exception e) {
                     linener.onFail();
                 }
