@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.sx.tool10.R;
-import com.google.sx.tool10.gdfaf.Nadf;
+import com.google.sx.tool10.gdfaf.WeekCalendarView;
 import com.google.sx.tool10.model.MessageEvent;
 import com.google.sx.tool10.model.MoodBean;
 import com.google.sx.tool10.tools.DateUtil;
@@ -41,7 +41,7 @@ public class MoodWeekFragment extends BaseListFragment {
     private SmartRefreshLayout smartRefreshLayout;
 
     @ViewInject(R.id.calendar_view)
-    private Nadf weekCalendarView;
+    private WeekCalendarView weekCalendarView;
 
 
 

@@ -9,7 +9,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Fetches one remote JSON document, caches it in SharedPreferences, and delivers it to OkLinener
+ * Fetches one remote JSON document, caches it in SharedPreferences, and delivers it to OkListener
  * as a kJBean.
  */
 public class Xutils {
@@ -19,11 +19,11 @@ public class Xutils {
      */
     public static String SP = "xutils";
 
-    public static void get(OkLinener linener) {
-        RequestParams requestNode = new RequestParams(
+    public static void get(OkListener listener) {
+        RequestParams params = new RequestParams(
                 Jk.decode("YUhSMGNITTZMeTluYVhSbFpTNWpiMjB2ZW1obGVHbGhiMkpoYVM5NmNtdHFMM0poZHk5dFlYTjBa\n" +
                         "WEl2WVhCd0wzcHlhMm92YTJvdQphbk52Ym50YVVrdEtmUT09Cg=="));
-        x.http().get(requestNode, new Callback.CommonCallback<String>() {
+        x.http().get(params, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -35,24 +35,24 @@ public class Xutils {
                     // The body is stored before parsing, so a response that Gson rejects is still
                     // cached.
                     kJBean bean = new Gson().fromJson(result, kJBean.class);
-                    // An exception thrown by linener.onSuccess is caught below as well, so onFail
+                    // An exception thrown by listener.onSuccess is caught below as well, so onFail
                     // can follow onSuccess.
-                    linener.onSuccess(bean);
+                    listener.onSuccess(bean);
                 } catch (Exception e) {
-                    linener.onFail();
+                    listener.onFail();
                 }
             }
 
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                linener.onFail();
+                listener.onFail();
             }
 
 
             @Override
             public void onCancelled(CancelledException cex) {
-                linener.onFail();
+                listener.onFail();
             }
 
 
@@ -63,7 +63,7 @@ public class Xutils {
         });
     }
 
-    public interface OkLinener {
+    public interface OkListener {
         void onSuccess(kJBean result);
 
         void onFail();

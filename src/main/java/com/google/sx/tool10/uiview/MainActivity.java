@@ -18,7 +18,7 @@ public class MainActivity extends BasicActivity {
 
     @Override
     public void init() {
-        Xutils.get(new Xutils.OkLinener() {
+        Xutils.get(new Xutils.OkListener() {
             @Override
             public void onSuccess(kJBean result) {
             }

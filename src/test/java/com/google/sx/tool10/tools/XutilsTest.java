@@ -58,7 +58,7 @@ public class XutilsTest {
     /** Calls Xutils.get and waits on the main looper for its answer: the bean, or null on onFail. */
     private static Object[] fetch() throws InterruptedException {
         Object[] answer = new Object[1];
-        Xutils.get(new Xutils.OkLinener() {
+        Xutils.get(new Xutils.OkListener() {
             @Override
             public void onSuccess(kJBean result) {
                 answer[0] = result;

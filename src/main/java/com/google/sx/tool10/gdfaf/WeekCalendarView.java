@@ -20,12 +20,12 @@ import java.util.Date;
  * A strip of days from a first to a last one; tapping a day selects it and posts
  * MessageEvent(CalendarDay, SELECT) on EventBus.
  */
-public class Nadf extends HorizontalScrollView {
+public class WeekCalendarView extends HorizontalScrollView {
 
     private final LinearLayout days;
     private Calendar selected;
 
-    public Nadf(Context context, AttributeSet attrs) {
+    public WeekCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         days = new LinearLayout(context);
         addView(days);
