@@ -1,6 +1,7 @@
 package app.layout;
 
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 import java.util.ArrayList;
 
@@ -63,18 +64,18 @@ public class ContainerWidget extends ConstraintWidget {
     /**
      * Return the root ConstraintContainer of the widget hierarchy
      */
-    public androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer getTopContainer() {
+    public ConstraintWidgetContainer getTopContainer() {
         // Walks up to the root and keeps the outermost ConstraintWidgetContainer it meets, including this one. Returns
         // null when there is none.
         ConstraintWidget container = getParent();
-        androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer top = null;
-        if ((ConstraintWidget) this instanceof androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) {
-            top = (androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) (ConstraintWidget) this;
+        ConstraintWidgetContainer top = null;
+        if ((ConstraintWidget) this instanceof ConstraintWidgetContainer) {
+            top = (ConstraintWidgetContainer) (ConstraintWidget) this;
         }
         while (container != null) {
             ConstraintWidget nextContainer = container.getParent();
-            if (container instanceof androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) {
-                top = (androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) container;
+            if (container instanceof ConstraintWidgetContainer) {
+                top = (ConstraintWidgetContainer) container;
             }
             container = nextContainer;
         }
@@ -115,7 +116,7 @@ public class ContainerWidget extends ConstraintWidget {
             ConstraintWidget widget = children.get(i);
             widget.setOffset(getDrawX(), getDrawY());
             // Children that are ConstraintWidgetContainer still get setOffset() but skip updateDrawPosition().
-            if (widget instanceof androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer) continue;
+            if (widget instanceof ConstraintWidgetContainer) continue;
             widget.updateDrawPosition();
         }
     }
