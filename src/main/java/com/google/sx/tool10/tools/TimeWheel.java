@@ -82,9 +82,9 @@ public class TimeWheel {
             default:
                 break;
         }
-        // Listeners are added top-down, so a year change rebuilds months, then days, then minutes.
-        // Each rebuild reads the range just set above it. Changing the hour rebuilds only the
-        // minutes.
+        // Listeners are added top-down, so a year change rebuilds months, then days, then hours,
+        // then minutes. Each rebuild reads the range just set above it. Changing the hour rebuilds
+        // only the minutes.
         year.addChangingListener(yearListener);
         year.addChangingListener(monthListener);
         year.addChangingListener(dayListener);
