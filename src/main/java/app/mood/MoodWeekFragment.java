@@ -118,7 +118,7 @@ public class MoodWeekFragment extends BaseListFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refrush(MessageEvent messageEvent){
+    public void refresh(MessageEvent messageEvent){
         // SELECT carries a CalendarDay and changes the date. BACK_RECORD only reloads. Other codes
         // are ignored.
         switch (messageEvent.getMsgCode()){
